@@ -9,6 +9,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.games.Games;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
@@ -752,8 +753,8 @@ public class GameScreen extends Screen {
         }
 
         if (flush && straightChar) {
-            //Royal
-            if (counter[0] == 1) {
+            //Royal: a straight flush with both the ace and the king
+            if (counter[0] == 1 && counter[12] == 1) {
                 winning = 800;
                 add_achievement(game.getString(R.string.achievement_royal_flush));
             } else {
@@ -860,10 +861,14 @@ public class GameScreen extends Screen {
 
     private void onConnected(GoogleSignInAccount googleSignInAccount) {
         Log.d("onConnected", "onConnected(): connected to Google APIs");
+        MainActivity.mLeaderboardsClient = Games.getLeaderboardsClient((Activity) AndroidGame.appContext, googleSignInAccount);
+        MainActivity.mAchievementsClient = Games.getAchievementsClient((Activity) AndroidGame.appContext, googleSignInAccount);
     }
 
     private void onDisconnected() {
         Log.d("onDisconnected", "onDisconnected()");
+        MainActivity.mLeaderboardsClient = null;
+        MainActivity.mAchievementsClient = null;
     }
 
     private OnFailureListener createFailureListener(final String errorString) {
