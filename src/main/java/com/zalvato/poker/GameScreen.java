@@ -143,8 +143,8 @@ public class GameScreen extends Screen {
         for (int i = 0; i < len; i++) {
             Input.TouchEvent event = touchEvents.get(i);
             if (event.type == Input.TouchEvent.TOUCH_DOWN) {
-                //play
-                if (inBounds(event, 500, 160, 136, 120)) {
+                //play, only with a stake that the bank can cover
+                if (inBounds(event, 500, 160, 136, 120) && Bank >= Bet) {
                     if (Settings.soundEnabled)
                         Assets.deal.play(1.0f);
                     // The stake is taken here; drawDealUI pays winnings * Bet back on top.

@@ -116,12 +116,20 @@ public class PokerGameTest {
 
     @Test
     public void betButtonChoosesTheStakeOfThePayTable() {
+        Settings.highscores[0] = 50;
         GameScreen game = openGame();
+        run.tap(580, 490);
+        run.tap(568, 220);
+        assertEquals(50, game.Bank);
+        assertEquals(GameScreen.GameState.Bet, game.state);
+
         run.tap(580, 430);
         assertEquals(50, game.Bet);
         List<String> text = run.text();
         for (int multiplier : new int[] {1, 2, 3, 4, 6, 9, 25, 50, 800})
             assertTrue(text.contains(Integer.toString(50 * multiplier)));
+        run.tap(568, 220);
+        run.waitFor(() -> game.Bank == 0);
     }
 
     @Test
