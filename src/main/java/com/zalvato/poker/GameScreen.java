@@ -125,7 +125,6 @@ public class GameScreen extends Screen {
     }
 
     private void updateInit(List<Input.TouchEvent> touchEvents) {
-        int len = touchEvents.size();
         Settings.load();
         Bank = Settings.highscores[0];
         // Below the smallest bet of 10 no round can be played, so the bank restarts at 5000.
@@ -138,7 +137,6 @@ public class GameScreen extends Screen {
     private void updateBet(List<Input.TouchEvent> touchEvents) {
         //play or BET 10,20,50,100
         int len = touchEvents.size();
-        Graphics g = game.getGraphics();
 
         for (int i = 0; i < len; i++) {
             Input.TouchEvent event = touchEvents.get(i);
@@ -194,7 +192,6 @@ public class GameScreen extends Screen {
 
     private void updateRunning(List<Input.TouchEvent> touchEvents) {
         int len = touchEvents.size();
-        Graphics g = game.getGraphics();
 
         for (int i = 0; i < len; i++) {
             Input.TouchEvent event = touchEvents.get(i);
@@ -321,7 +318,6 @@ public class GameScreen extends Screen {
 
 
     private void drawInitUI() {
-        Graphics g = game.getGraphics();
     }
 
     private void drawBetUI() {
@@ -619,7 +615,6 @@ public class GameScreen extends Screen {
 
 
     private void drawGameOverUI() {
-        Graphics g = game.getGraphics();
     }
 
     /**

@@ -3,7 +3,6 @@ package com.zalvato.poker;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.zalvato.poker.framework.Game;
 import com.zalvato.poker.framework.impl.AndroidGame;
 
 /**
@@ -21,7 +20,6 @@ public class Settings {
      */
     public static void load()   {
         SharedPreferences prefs = AndroidGame.appContext.getSharedPreferences("name_icons_list", 0);
-        SharedPreferences.Editor editor =prefs.edit();
 
         // Scores are stored as strings, so load and save must both use the String getter and
         // setter. A value that is not numeric makes parseInt throw.
@@ -54,8 +52,7 @@ public class Settings {
      */
     public static void addScore(int score) {
         leaderboardScore=score;
-        // This requires appContext to also implement Game.
-        String scoreboardid=((Game) (AndroidGame.appContext)).getString(R.string.leaderboard_poker_championship);
+        String scoreboardid=AndroidGame.appContext.getString(R.string.leaderboard_poker_championship);
         if (MainActivity.mLeaderboardsClient!=null) {
             Log.d("addscore","Adding Score");
             MainActivity.mLeaderboardsClient.submitScore(scoreboardid
