@@ -67,7 +67,7 @@ public class GameScreen extends Screen {
     final int PAIR = 1;
     /**
      * Multiplier of the last scored hand, 0 for no prize; the payout is winnings * Bet.
-     * calculateWinning returns the same values as these constants, and the result switch in
+     * calculateWinning returns one of these constants, and the result switch in
      * drawDealUI matches on them.
      */
     int winnings;
@@ -339,32 +339,23 @@ public class GameScreen extends Screen {
         g.drawText("Jacks or Higher", 30, 230, Color.WHITE, 24);
         // Each payout shown is Bet times the multiplier that calculateWinning returns for that
         // hand.
-        int value = Bet;
-        g.drawText(Integer.toString(value), 330, 230, Color.WHITE, 24);
+        g.drawText(Integer.toString(Bet), 330, 230, Color.WHITE, 24);
         g.drawText("Two Pairs", 30, 270, Color.WHITE, 24);
-        value = Bet * 2;
-        g.drawText(Integer.toString(value), 330, 270, Color.WHITE, 24);
+        g.drawText(Integer.toString(Bet * TWOPAIR), 330, 270, Color.WHITE, 24);
         g.drawText("Three of a Kind", 30, 310, Color.WHITE, 24);
-        value = Bet * 3;
-        g.drawText(Integer.toString(value), 330, 310, Color.WHITE, 24);
+        g.drawText(Integer.toString(Bet * THREEKIND), 330, 310, Color.WHITE, 24);
         g.drawText("Straight", 30, 350, Color.WHITE, 24);
-        value = Bet * 4;
-        g.drawText(Integer.toString(value), 330, 350, Color.WHITE, 24);
+        g.drawText(Integer.toString(Bet * STRAIGHT), 330, 350, Color.WHITE, 24);
         g.drawText("Flush", 30, 390, Color.WHITE, 24);
-        value = Bet * 6;
-        g.drawText(Integer.toString(value), 330, 390, Color.WHITE, 24);
+        g.drawText(Integer.toString(Bet * FLUSH), 330, 390, Color.WHITE, 24);
         g.drawText("Full House", 30, 430, Color.WHITE, 24);
-        value = Bet * 9;
-        g.drawText(Integer.toString(value), 330, 430, Color.WHITE, 24);
+        g.drawText(Integer.toString(Bet * FULLHOUSE), 330, 430, Color.WHITE, 24);
         g.drawText("Four of a Kind", 30, 470, Color.WHITE, 24);
-        value = Bet * 25;
-        g.drawText(Integer.toString(value), 330, 470, Color.WHITE, 24);
+        g.drawText(Integer.toString(Bet * FOURKIND), 330, 470, Color.WHITE, 24);
         g.drawText("Straight Flush", 30, 510, Color.WHITE, 24);
-        value = Bet * 50;
-        g.drawText(Integer.toString(value), 330, 510, Color.WHITE, 24);
+        g.drawText(Integer.toString(Bet * SFLUSH), 330, 510, Color.WHITE, 24);
         g.drawText("Royal Flush", 30, 550, Color.WHITE, 24);
-        value = Bet * 800;
-        g.drawText(Integer.toString(value), 330, 550, Color.WHITE, 24);
+        g.drawText(Integer.toString(Bet * RFLUSH), 330, 550, Color.WHITE, 24);
 
         //play button
         g.drawScaledPixmap(Assets.play, 500, 160, 136, 120);
@@ -750,32 +741,32 @@ public class GameScreen extends Screen {
         if (flush && straightChar) {
             //Royal: a straight flush with both the ace and the king
             if (counter[0] == 1 && counter[12] == 1) {
-                winning = 800;
+                winning = RFLUSH;
                 add_achievement(game.getString(R.string.achievement_royal_flush));
             } else {
-                winning = 50;
+                winning = SFLUSH;
                 add_achievement(game.getString(R.string.achievement_straight_flush));
             }
         } else if (numFour > 0) {
-            winning = 25;
+            winning = FOURKIND;
             add_achievement(game.getString(R.string.achievement_four_of_a_kind));
         } else if (numTripe > 0 && numPair > 0) {
-            winning = 9;
+            winning = FULLHOUSE;
             add_achievement(game.getString(R.string.achievement_full_house));
         } else if (flush) {
-            winning = 6;
+            winning = FLUSH;
             add_achievement(game.getString(R.string.achievement_flush));
         } else if (straightChar) {
-            winning = 4;
+            winning = STRAIGHT;
             add_achievement(game.getString(R.string.achievement_straight));
         } else if (numTripe > 0) {
-            winning = 3;
+            winning = THREEKIND;
             add_achievement(game.getString(R.string.achievement_three_of_a_kind));
         } else if (numPair == 2) {
-            winning = 2;
+            winning = TWOPAIR;
             add_achievement(game.getString(R.string.achievement_two_pairs));
         } else if (numPair == 1 && numPairsOrHigher > 0) {
-            winning = 1;
+            winning = PAIR;
             add_achievement(game.getString(R.string.achievement_pair_of_jacks_or_higher));
         }
 
