@@ -618,71 +618,71 @@ public class GameScreen extends Screen {
         int winning = 0;
         boolean flush = false;
         int numPair = 0;
-        int numTripe = 0;
+        int numThree = 0;
         int numFour = 0;
 
         // this is just for flush
-        int[] hand2 = new int[5];
+        int[] sortedHand = new int[5];
         for (int i = 0; i < 5; i++) {
-            hand2[i] = Hand[i];
+            sortedHand[i] = Hand[i];
         }
 
         // Sorting a copy lets each suit test stop at the first card outside the block, while Hand
         // keeps its dealt order for drawing.
-        Arrays.sort(hand2);
+        Arrays.sort(sortedHand);
 
         //calculate flush: all cards within one suit range of 13
-        boolean flag = false;
+        boolean inSuit = false;
         for (int i = 0; i < 5; i++) {
-            if (hand2[i] < 13) {
-                flag = true;
+            if (sortedHand[i] < 13) {
+                inSuit = true;
             } else {
-                // Setting i to 5 ends the loop early with flag false, so one card outside the
+                // Setting i to 5 ends the loop early with inSuit false, so one card outside the
                 // block rules that suit out. Example: sorted 2, 5, 7, 9, 14 fails the first block
                 // at 14.
                 i = 5;
-                flag = false;
+                inSuit = false;
             }
         }
 
-        if (flag == true) flush = true;
+        if (inSuit == true) flush = true;
 
         if (!flush) {
             for (int i = 0; i < 5; i++) {
-                if (hand2[i] >= 13 && hand2[i] < 26) {
-                    flag = true;
+                if (sortedHand[i] >= 13 && sortedHand[i] < 26) {
+                    inSuit = true;
                 } else {
                     i = 5;
-                    flag = false;
+                    inSuit = false;
                 }
             }
 
-            if (flag == true) flush = true;
+            if (inSuit == true) flush = true;
         }
 
         if (!flush) {
             for (int i = 0; i < 5; i++) {
-                if (hand2[i] >= 26 && hand2[i] < 39) {
-                    flag = true;
+                if (sortedHand[i] >= 26 && sortedHand[i] < 39) {
+                    inSuit = true;
                 } else {
                     i = 5;
-                    flag = false;
+                    inSuit = false;
                 }
             }
 
-            if (flag == true) flush = true;
+            if (inSuit == true) flush = true;
         }
         if (!flush) {
             for (int i = 0; i < 5; i++) {
-                if (hand2[i] >= 39 && hand2[i] < 52) {
-                    flag = true;
+                if (sortedHand[i] >= 39 && sortedHand[i] < 52) {
+                    inSuit = true;
                 } else {
                     i = 5;
-                    flag = false;
+                    inSuit = false;
                 }
             }
 
-            if (flag == true) flush = true;
+            if (inSuit == true) flush = true;
         }
 
         //end of flush calculation
@@ -706,7 +706,7 @@ public class GameScreen extends Screen {
 
         //calculateStraight
         int count = 0;
-        boolean straightChar = false;
+        boolean straight = false;
 
         // Any rank with zero or two cards resets the run, so a straight needs five distinct
         // consecutive ranks. Example: ranks 9, 10, 11 and 12 plus an ace fill counter[9..13] and
@@ -714,16 +714,16 @@ public class GameScreen extends Screen {
         for (int i = 0; i < 14; i++) {
             if (counter[i] == 1) {
                 count++;
-                if (count == 5) straightChar = true;
+                if (count == 5) straight = true;
             } else {
                 count = 0;
             }
         }
 
-        if (count == 5) straightChar = true;
+        if (count == 5) straight = true;
 
         numPair = 0;
-        numTripe = 0;
+        numThree = 0;
         numFour = 0;
         int numPairsOrHigher = 0;
 
@@ -734,11 +734,11 @@ public class GameScreen extends Screen {
             // make up the pair of jacks or higher.
             if ((i > 9 & counter[i] == 2)) numPairsOrHigher++;
             if (i == 0 & counter[i] == 2) numPairsOrHigher++;
-            if (counter[i] == 3) numTripe++;
+            if (counter[i] == 3) numThree++;
             if (counter[i] == 4) numFour++;
         }
 
-        if (flush && straightChar) {
+        if (flush && straight) {
             //Royal: a straight flush with both the ace and the king
             if (counter[0] == 1 && counter[12] == 1) {
                 winning = RFLUSH;
@@ -750,16 +750,16 @@ public class GameScreen extends Screen {
         } else if (numFour > 0) {
             winning = FOURKIND;
             add_achievement(game.getString(R.string.achievement_four_of_a_kind));
-        } else if (numTripe > 0 && numPair > 0) {
+        } else if (numThree > 0 && numPair > 0) {
             winning = FULLHOUSE;
             add_achievement(game.getString(R.string.achievement_full_house));
         } else if (flush) {
             winning = FLUSH;
             add_achievement(game.getString(R.string.achievement_flush));
-        } else if (straightChar) {
+        } else if (straight) {
             winning = STRAIGHT;
             add_achievement(game.getString(R.string.achievement_straight));
-        } else if (numTripe > 0) {
+        } else if (numThree > 0) {
             winning = THREEKIND;
             add_achievement(game.getString(R.string.achievement_three_of_a_kind));
         } else if (numPair == 2) {
