@@ -1,5 +1,7 @@
 package com.zalvato.poker;
 
+import android.graphics.Color;
+
 import com.zalvato.poker.framework.Game;
 import com.zalvato.poker.framework.Graphics;
 import com.zalvato.poker.framework.Input;
@@ -28,7 +30,7 @@ public class MainMenuScreen extends Screen {
         for(int i = 0; i < len; i++) {
             Input.TouchEvent event = touchEvents.get(i);
             // touch released
-            if(event.type == 1) {
+            if(event.type == Input.TouchEvent.TOUCH_UP) {
                 // This 128x128 touch area sits at the bottom-left, where present draws the speaker
                 // icon, so the two must stay at the same position.
                 if(inBounds(event, 0, g.getHeight() - 200, 128, 128)) {
@@ -80,7 +82,7 @@ public class MainMenuScreen extends Screen {
         g.drawScaledPixmap(Assets.logo, 100, 20, 500, 500);
         drawButton(10, 500, "    Play  ");
         drawButton(490, 500, "   Help   ");
-       g.drawBox(10, 590, 695, 170, 0xffffffff, 0xff000000);
+       g.drawBox(10, 590, 695, 170, Color.WHITE, Color.BLACK);
         if(Settings.soundEnabled)
             g.drawPixmap(Assets.speaker, 0, g.getHeight() - 200);
         else
@@ -105,14 +107,14 @@ public class MainMenuScreen extends Screen {
            g.drawScaledRotatedPixmap(Assets.cardImage[card[i]],40+125*i,600,120,130,rotation[i]);
        }
     }
-    private void drawButton(int x, int y, String s) {
+    private void drawButton(int x, int y, String text) {
         Graphics g = game.getGraphics();
-        int t=s.length();
+        int len=text.length();
 
         // Button width grows with the label: 60 + 15 per character. A 10-character label gives 210
         // px.
-        g.drawScaledPixmap(Assets.button, x, y,60+t*15 ,80);
-        g.drawText(s, x+50, y + 45, 0xffffffff, 30);
+        g.drawScaledPixmap(Assets.button, x, y,60+len*15 ,80);
+        g.drawText(text, x+50, y + 45, Color.WHITE, 30);
     }
     @Override
     public void pause() {
